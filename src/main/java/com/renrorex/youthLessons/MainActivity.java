@@ -219,6 +219,8 @@ public class MainActivity extends AppCompatActivity {
 		}else{
 			GoToCurrentDay=0; //Reset the variable
 		}
+		// The listener below only hears later moves, so the page shown now is taken here.
+		CurrentLessonPage = mViewPager.getCurrentItem();
 
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
@@ -495,7 +497,7 @@ public class MainActivity extends AppCompatActivity {
 				// Only year, quarter and lesson are replaced; the stored start and end dates keep
 				// their earlier values. The flags set below are read by onStart to rebuild the
 				// pager from this choice.
-				if (data.hasExtra("year") && data.hasExtra("quarter") && data.hasExtra("lesson")) {
+				if (data != null && data.hasExtra("year") && data.hasExtra("quarter") && data.hasExtra("lesson")) {
 
 					String year = data.getExtras().getString("year");
 					String quarter = data.getExtras().getString("quarter");
@@ -694,7 +696,7 @@ public class MainActivity extends AppCompatActivity {
 
 		@Override
 		public CharSequence getPageTitle(int position) {
-			return null;
+			return DATA[position];
 		}
 	}
 
