@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
 		PrefReminderState = prefs.getBoolean(getString(R.string.pref_reminder_state), false);
 
 		PrefReminderHour = prefs.getInt(getString(R.string.pref_reminder_hour), Integer.parseInt(getString(R.string.pref_reminder_default_hour)));
-		PrefReminderMin = prefs.getInt(getString(R.string.pref_reminder_min), Integer.parseInt(getString(R.string.pref_reminder_default_hour)));
+		PrefReminderMin = prefs.getInt(getString(R.string.pref_reminder_min), Integer.parseInt(getString(R.string.pref_reminder_default_min)));
 	}
 
 	/**
@@ -651,7 +651,7 @@ public class MainActivity extends AppCompatActivity {
 
 				// The stream is opened only to test that the asset exists; a missing file throws
 				// IOException.
-				getResources().getAssets().open(answer);
+				getResources().getAssets().open(answer).close();
 				wv.loadUrl("file:///android_asset/" + answer);
 
 			} catch (IOException e) {

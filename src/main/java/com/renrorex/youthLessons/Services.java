@@ -152,8 +152,9 @@ public class Services {
 		ts2 = tm_start.getTime();
 		long diff = ts - ts2;
 		// Whole weeks from the quarter's first day to the target Saturday. A Saturday 20 days in
-		// gives 2 weeks, so lesson 3.
-		long diffDays = diff / 1000 / 60 / 60 / 24 / 7;
+		// gives 2 weeks, so lesson 3. The days are rounded, as a daylight-saving change makes a
+		// day an hour shorter or longer.
+		long diffDays = Math.round(diff / 1000.0 / 60 / 60 / 24) / 7;
 		int lesson = (int) diffDays + 1;
 
 		ss.add(Calendar.DATE, -7);
