@@ -291,15 +291,11 @@ public class MainActivity extends AppCompatActivity {
 	/* Stores the lesson from SystemVars and shows it */
 	public void welcomeChecks() {
 
-		String TstSystemVars = "";
-
-		TstSystemVars = SystemVars;
-
-		if (TstSystemVars.equals("")) {
+		if (SystemVars.equals("")) {
 
 		} else {
 			try {
-				String[] array = TstSystemVars.split(",");
+				String[] array = SystemVars.split(",");
 				array[0] = array[0].trim();
 				array[1] = array[1].trim();
 				array[2] = array[2].trim();
@@ -353,13 +349,10 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	public void updateLessonDate() {
 		SystemVars = Services.getSystemVars();
-		String TstSystemVars = "";
-
-		TstSystemVars = SystemVars;
 
 		try {
 
-			String[] array = TstSystemVars.split(",");
+			String[] array = SystemVars.split(",");
 			array[0] = array[0].trim();
 			array[1] = array[1].trim();
 			array[2] = array[2].trim();

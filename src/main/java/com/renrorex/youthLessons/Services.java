@@ -125,8 +125,7 @@ public class Services {
 		}
 
 		ss.setTime(ddd);
-		long ts = 0;
-		ts = ss.getTime().getTime();
+		long ts = ss.getTime().getTime();
 
 		int year = ss.get(Calendar.YEAR) - 2000;
 		// ceil(month / 3): month 5 gives quarter 2.
@@ -148,8 +147,7 @@ public class Services {
 			e.printStackTrace();
 		}
 
-		long ts2 = 0;
-		ts2 = tm_start.getTime();
+		long ts2 = tm_start.getTime();
 		long diff = ts - ts2;
 		// Whole weeks from the quarter's first day to the target Saturday. A Saturday 20 days in
 		// gives 2 weeks, so lesson 3. The days are rounded, as a daylight-saving change makes a
@@ -181,8 +179,7 @@ public class Services {
 		// the others shift by 4, so Sunday gives 5 and Friday gives 10.
 		Calendar cal = new GregorianCalendar();
 
-		int which_day_is_it = 0;
-		which_day_is_it = cal.get(Calendar.DAY_OF_WEEK);
+		int which_day_is_it = cal.get(Calendar.DAY_OF_WEEK);
 
 		if (which_day_is_it == 7) {
 			which_day_is_it = 0;
