@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
 
 		//Create the ViewPager and adapter
 		mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
-		mViewPager = (ViewPager) findViewById(R.id.pager);
+		mViewPager = findViewById(R.id.pager);
 
 	}
 
@@ -540,7 +540,7 @@ public class MainActivity extends AppCompatActivity {
             // Read on every view creation, so a changed setting applies to pages built afterwards.
             isNightMode = prefs.getBoolean(getString(R.string.pref_day_night), false);
 
-			WebView wv = (WebView) rootView.findViewById(R.id.section_web);
+			WebView wv = rootView.findViewById(R.id.section_web);
 			wv.getSettings().setBuiltInZoomControls(true);
 			wv.getSettings().setDisplayZoomControls(false);
 			wv.getSettings().setJavaScriptEnabled(true);
@@ -586,7 +586,7 @@ public class MainActivity extends AppCompatActivity {
 					dialog.setCancelable(false);
 
 					final AlertDialog alert = dialog.show();
-					TextView messageText = (TextView) alert.findViewById(android.R.id.message);
+					TextView messageText = alert.findViewById(android.R.id.message);
 					messageText.setGravity(Gravity.START);
 
 					// This isnt perfect but still useful. It will focus on the last line

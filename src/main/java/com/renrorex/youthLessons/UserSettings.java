@@ -25,8 +25,8 @@ public class UserSettings extends AppCompatActivity {
 		setTitle(R.string.menu_settings);
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		fontSize = (EditText) findViewById(R.id.font_size);
-		nightMode = (CheckBox) findViewById(R.id.night_mode);
+		fontSize = findViewById(R.id.font_size);
+		nightMode = findViewById(R.id.night_mode);
 
 		fontSize.setText(String.valueOf(prefs.getInt("pref_font_size", Integer.parseInt(getString(R.string.default_font_size)))));
 		nightMode.setChecked(prefs.getBoolean(getString(R.string.pref_day_night), false));

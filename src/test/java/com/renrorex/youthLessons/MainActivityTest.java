@@ -48,7 +48,7 @@ public class MainActivityTest {
 	}
 
 	ViewPager pager() {
-		return (ViewPager) activity.findViewById(R.id.pager);
+		return activity.findViewById(R.id.pager);
 	}
 
 	WebView shownPage() {

@@ -26,7 +26,7 @@ public class StartApp {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		ViewPager pager = activity.findViewById(R.id.pager);
 		int page = pager.getCurrentItem();
 
 		System.out.println("Title: " + activity.getTitle());
