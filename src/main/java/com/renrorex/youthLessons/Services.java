@@ -132,8 +132,6 @@ public class Services {
 		int quarter = (int) Math.ceil(((ss.get(Calendar.MONTH) + 1) / 3.0));
 
 		Date tm_start = null;
-		String DATE_FORMAT_NOWW = "yyyy-M-d HH:mm";
-		SimpleDateFormat sdff = new SimpleDateFormat(DATE_FORMAT_NOWW, Locale.getDefault());
 		try {
 
 			/*
@@ -141,7 +139,7 @@ public class Services {
 			since then gives the lesson number.
 			 */
 
-			tm_start = sdff.parse(ss.get(Calendar.YEAR) + "-" + (((quarter - 1) * 3) + 1) + "-" + "1" + " " + "00:00");
+			tm_start = sdf.parse(ss.get(Calendar.YEAR) + "-" + (((quarter - 1) * 3) + 1) + "-" + "1" + " " + "00:00");
 
 		} catch (ParseException e) {
 			e.printStackTrace();
