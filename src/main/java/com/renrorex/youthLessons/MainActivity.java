@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -626,7 +627,7 @@ public class MainActivity extends AppCompatActivity {
 
 			wv.requestFocus(View.FOCUS_DOWN);
             if (isNightMode == true) {
-                wv.setBackgroundColor(0xff000000);
+                wv.setBackgroundColor(Color.BLACK);
             }
 
 
